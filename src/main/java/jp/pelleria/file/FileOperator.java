@@ -32,8 +32,6 @@ public class FileOperator {
     }
 
     public void delete(File file) {
-        if (file != null && file.exists()) {
-            file.delete();
-        }
+        file.delete();
     }
 }
