@@ -26,17 +26,25 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    @Test
-    public void start() throws Exception {
+    /**
+     * Launches the activity that the manifest names as the launcher, with the given data (or none).
+     */
+    static Activity launch(String data) throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (System.getProperty("data") != null) launch.setData(Uri.parse(System.getProperty("data")));
+        if (data != null) launch.setData(Uri.parse(data));
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = launch(System.getProperty("data"));
 
         System.out.println("application: " + BaseApp.getInstance().getClass().getName());
-        System.out.println("activity: " + activity.getClass().getName() + " " + launch.getData());
+        System.out.println("activity: " + activity.getClass().getName() + " " + activity.getIntent().getData());
         System.out.println("install referrer: " + jp.pelleria.support.EventTracker.loadInstallationReferrer(activity));
         print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "");
         DialogFragment fragment = (DialogFragment) activity.getFragmentManager().findFragmentByTag("inputUrl");

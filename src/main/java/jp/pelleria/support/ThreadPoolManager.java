@@ -47,11 +47,6 @@ public class ThreadPoolManager {
     }
 
     private synchronized ExecutorService getPool(PoolKey key) {
-        ExecutorService pool = pools.get(key);
-        if (pool == null) {
-            pool = Executors.newFixedThreadPool(POOL_SIZE);
-            pools.put(key, pool);
-        }
-        return pool;
+        return pools.computeIfAbsent(key, k -> Executors.newFixedThreadPool(POOL_SIZE));
     }
 }
