@@ -44,9 +44,10 @@ public class FileManager {
     }
 
     public void downloadStream(String urlStr, final File targetFile, final OnSuccessListener<Object> successListener, final OnFailureListener failureListener, final ThreadPoolManager.CompleteListener threadPoolCompleteListener) {
-        // If no temp file can be made, returns without calling either listener.
+        // If no temp file can be made, the download fails like any other.
         final File tempFile = getTempFile();
         if (tempFile == null) {
+            stopDownloadForError(targetFile, failureListener, new IOException("No temp file in " + getCacheFile("tmp")));
             return;
         }
         // Pooled downloads report to threadPoolCompleteListener. Inline downloads never call it.
@@ -86,8 +87,7 @@ public class FileManager {
                 inputStream = url.openStream();
             }
 
-            DataInputStream dis = new DataInputStream(inputStream);
-            try (FileOutputStream fos = new FileOutputStream(tempFile)) {
+            try (DataInputStream dis = new DataInputStream(inputStream); FileOutputStream fos = new FileOutputStream(tempFile)) {
                 fileOperator.copy(dis, fos);
                 // The whole body reaches the temp file before the target is written.
                 fileOperator.copy(tempFile, targetFile);
@@ -111,6 +111,8 @@ public class FileManager {
             stopDownloadForError(targetFile, failureListener, e);
         } catch (Exception e) {
             stopDownloadForError(targetFile, failureListener, e);
+        } finally {
+            fileOperator.delete(tempFile);
         }
     }
 
@@ -127,7 +129,7 @@ public class FileManager {
         try {
             File cache = getCacheFile("tmp");
             // The mkdirs result is ignored. A missing directory makes createTempFile throw, which
-            // yields null.
+            // yields null and fails the download.
             cache.mkdirs();
             return File.createTempFile(PREFIX, "", cache);
         } catch (IOException e) {

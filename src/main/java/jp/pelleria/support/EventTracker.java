@@ -73,9 +73,9 @@ public class EventTracker {
      * Firebase Analyticsのイベント登録
      */
     private static void sendFirebaseEvent(Context context, String eventId) {
-        // Null or empty IDs are ignored; sendMatchedEvent passes "" when the url has no
-        // partyTrackId.
-        if (TextUtils.isEmpty(eventId)) return;
+        // Skips when Firebase is off. Null or empty IDs are ignored; sendMatchedEvent passes ""
+        // when the url has no partyTrackId.
+        if (!canUseFirebase() || TextUtils.isEmpty(eventId)) return;
 
         Log.d("sendMatchedEvent", "event: " + eventId);
         FirebaseAnalytics.getInstance(context).logEvent(eventId, null);
@@ -85,8 +85,8 @@ public class EventTracker {
      * Firebase Analyticsのペイメントイベント登録
      */
     private static void sendFirebasePaymentEvent(Context context, int revenue) {
-        // A price of zero or less sends no Firebase event at all.
-        if (revenue <= 0) return;
+        // With Firebase off, or a price of zero or less, no Firebase event is sent at all.
+        if (!canUseFirebase() || revenue <= 0) return;
 
         // The event name is built from the price: 730 becomes "p730".
         String eventId = "p" + revenue; //価格をイベント名に

@@ -64,7 +64,10 @@ public class InputUrlDialogFragment extends DialogFragment {
 
 
         //AlertDialogの外側をクリックしても消えないようにする
+        // The fragment applies its own cancelable flag to the dialog when it starts, so it is set
+        // on the fragment too.
         dialog.setCancelable(false);
+        setCancelable(false);
         // Together with setCancelable(false), only the positive button closes the dialog while it
         // is in the foreground.
         dialog.setCanceledOnTouchOutside(false);

@@ -46,6 +46,8 @@ public class InputUrlDialogFragmentTest {
         AlertDialog dialog = dialogOf(activity, "inputUrl");
         assertEquals(constant.URL_BASE_DEV, field(dialog));
         assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.input_base_url)).setText("local.game.example");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
