@@ -91,7 +91,6 @@ public class FileManager {
                 fileOperator.copy(dis, fos);
                 // The whole body reaches the temp file before the target is written.
                 fileOperator.copy(tempFile, targetFile);
-                fileOperator.delete(tempFile);
                 // The success listener gets null. If it throws, the outer catch deletes the target
                 // and reports the error to failureListener.
                 if(successListener != null) {

@@ -64,9 +64,7 @@ public class InputUrlDialogFragment extends DialogFragment {
 
 
         //AlertDialogの外側をクリックしても消えないようにする
-        // The fragment applies its own cancelable flag to the dialog when it starts, so it is set
-        // on the fragment too.
-        dialog.setCancelable(false);
+        // Set on the fragment, which applies its flag to the dialog when it starts.
         setCancelable(false);
         // Together with setCancelable(false), only the positive button closes the dialog while it
         // is in the foreground.
