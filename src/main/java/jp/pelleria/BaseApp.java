@@ -14,6 +14,7 @@ import com.onesignal.OneSignal;
 
 import jp.pelleria.activities.Crz7UnityPlayerActivity;
 import jp.pelleria.support.EventTracker;
+import jp.pelleria.support.constant;
 
 /**
  * Application singleton. Adjust and Firebase start only when EventTracker allows them; Crashlytics
@@ -36,8 +37,8 @@ public class BaseApp extends MultiDexApplication {
 	public void onCreate() {
 		super.onCreate();
 		if (EventTracker.canUseAdjust()) {
-			AdjustConfig config = new AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", "production");
-			config.setAppSecret(2L, 0L, 0L, 0L, 0L);
+			AdjustConfig config = new AdjustConfig(this, constant.ADJUST_APP_TOKEN, "production");
+			config.setAppSecret(constant.ADJUST_SIGNATURE_SECRET, constant.ADJUST_SIGNATURE_INFO_1, constant.ADJUST_SIGNATURE_INFO_2, constant.ADJUST_SIGNATURE_INFO_3, constant.ADJUST_SIGNATURE_INFO_4);
 			// Registered only when Adjust is usable, so Adjust.onResume and onPause are never
 			// called otherwise.
 			this.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
