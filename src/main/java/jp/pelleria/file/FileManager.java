@@ -37,7 +37,7 @@ public class FileManager {
         this.context = context;
         fileOperator = new FileOperator();
         threadPoolManager = ThreadPoolManager.getInstance();
-    };
+    }
 
     public void download(String urlStr, final File targetFile, final OnSuccessListener<Object> successListener, final OnFailureListener failureListener) {
         downloadStream(urlStr, targetFile, successListener, failureListener, null);
@@ -156,7 +156,6 @@ public class FileManager {
 
     public static long getFreeSpace() {
         File maxDir = android.os.Environment.getDataDirectory();
-        long freeSize = maxDir.getFreeSpace();
-        return freeSize;
+        return maxDir.getFreeSpace();
     }
 }

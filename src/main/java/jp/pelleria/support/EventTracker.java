@@ -194,7 +194,7 @@ public class EventTracker {
     }
 
     public static boolean canUseFirebase() {
-        return constant.USE_FIREBASE_ANALYTICS ? true : false;
+        return constant.USE_FIREBASE_ANALYTICS;
     }
 
     public static boolean canUsePartyTrack() {

@@ -50,7 +50,7 @@ public class InputUrlDialogFragment extends DialogFragment {
         builder.setPositiveButton(bundle.getString(BTN_TEXT, getMessage("dialog.select.ok")), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                EditText inputDomain = (EditText) getDialog().findViewById(R.id.input_base_url);
+                EditText inputDomain = getDialog().findViewById(R.id.input_base_url);
                 // Commit writes synchronously, so the saved value is on disk before the dialog
                 // closes.
                 UrlManager.setBaseUrl(inputDomain.getText().toString());
@@ -94,7 +94,7 @@ public class InputUrlDialogFragment extends DialogFragment {
         super.onResume();
         SharedPreferences mPreferences = getActivity().getSharedPreferences("baseUrl", Context.MODE_PRIVATE);
         String domain = mPreferences.getString("inputDomain","");
-        EditText inputDomain = (EditText) getDialog().findViewById(R.id.input_base_url);
+        EditText inputDomain = getDialog().findViewById(R.id.input_base_url);
         // The field starts with the dev domain and is replaced by the saved domain when one
         // exists.
         inputDomain.setHint(constant.URL_BASE_DEV);

@@ -31,8 +31,7 @@ public class RenewButtonLayout extends LinearLayout {
     }
 
     private int getDrawableId() {
-        int id = activity.getResources().getIdentifier("header_reload", "drawable", activity.getPackageName());
-        return id;
+        return activity.getResources().getIdentifier("header_reload", "drawable", activity.getPackageName());
     }
 
     protected void setRenewButton() {
