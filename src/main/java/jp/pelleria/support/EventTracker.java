@@ -52,7 +52,7 @@ public class EventTracker {
     /*
      * Adjustへイベントの送信
      */
-    private static void sendAdjustEvent(String eventToken, int revenue, String cid, Context context) {
+    private static void sendAdjustEvent(String eventToken, int revenue, String uid, Context context) {
         // Skips when the app token is empty or the event token is null or empty;
         // getAdjustEventToken returns null when nothing matches.
         if (!canUseAdjust() || TextUtils.isEmpty(eventToken)) return;
@@ -65,7 +65,7 @@ public class EventTracker {
             adjustEvent.setRevenue(revenue, getMessage("currency", context));
         }
         //ユーザーID
-        adjustEvent.addCallbackParameter("user_id", cid);
+        adjustEvent.addCallbackParameter("user_id", uid);
         Adjust.trackEvent(adjustEvent);
     }
 
