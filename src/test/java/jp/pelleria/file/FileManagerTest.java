@@ -51,7 +51,7 @@ public class FileManagerTest {
     @After
     public void stop() {
         server.stop(0);
-        UrlManager.setBaseUrl(UrlManager.Env.Prod.getDomain());
+        UrlManager.setBaseUrl(jp.pelleria.support.constant.URL_ENV.getDomain());
     }
 
     private File target(String name) {
